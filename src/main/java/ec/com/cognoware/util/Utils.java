@@ -15,6 +15,7 @@ import javax.xml.transform.stream.StreamSource;
 
 /** Helpers shared by the mappers of SRI documents; an unknown code has no description. */
 public class Utils {
+  private static final DateTimeFormatter SRI_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
   private static final Map<String, String> DOCUMENT_TYPES = Map.of("01", "FACTURA",
       "03", "LIQUIDACIÓN DE COMPRA DE BIENES Y PRESTACIÓN DE SERVICIOS", "04", "NOTA DE CRÉDITO",
       "05", "NOTA DE DÉBITO", "06", "GUÍA DE REMISIÓN", "07", "COMPROBANTE DE RETENCIÓN");
@@ -38,7 +39,7 @@ public class Utils {
   }
 
   public static LocalDate formatDate(String fechaEmision) {
-    return LocalDate.parse(fechaEmision, DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    return LocalDate.parse(fechaEmision, SRI_DATE);
   }
 
   public static String documentTypeDescription(String codDoc) {
